@@ -49,7 +49,7 @@ public class Convert {
 				// value can also mean missing data.
 				for (int i = 0; i < parti; i++) {
 					mol = bytetoInt(buf[i+ioff]) << doff;
-					l = l + mol;
+					l = l + (mol & 0xFFFFFFFFL);
 					doff-=8;
 				}
 			return(l);
@@ -102,7 +102,7 @@ public class Convert {
 			doff += 8;
 		}
 		// The top 12 bits hold the day count, so giorni falls in 0..4095.
-		int giorni = (intdata >> 20);
+		int giorni = (intdata >>> 20);
 		       
 		// The low 20 bits are twelfths of a second; integer division drops the sub-second part,
 		// e.g. 120 gives 10 seconds.

@@ -51,6 +51,7 @@ import java.util.StringTokenizer;
                     st.ordinaryChars(92,92);
                     st.ordinaryChars(123,128);
                     st.slashSlashComments(false);
+                    st.eolIsSignificant(true);
                     st.wordChars(32,64);     
                     st.wordChars(92,92);     
                     st.wordChars(123,128); 
