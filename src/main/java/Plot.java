@@ -24,10 +24,7 @@ public abstract class Plot {
      */
     public int col=1;
     public int[] nLight=null;
-    /**
-     * This field is hidden by PlotBook's own hIntestazione, and code typed as Plot reads this
-     * copy, never the one resize sets.
-     */
+    // altezza dell'intestazione
     public int hIntestazione;
     // costruttore di default
     protected Plot(){

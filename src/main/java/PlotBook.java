@@ -23,8 +23,6 @@ abstract class PlotBook extends Plot{
     protected final static int VAR=3;
     protected final static int PREZZO=4;
     protected final static int DATA=5;
-    // altezza dell'intestazione
-    public int hIntestazione;
     protected int[] posElemBook;
     // metodi base
     public PlotBook(int nElemHead, int Row, int Col){

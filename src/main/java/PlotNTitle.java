@@ -33,11 +33,9 @@ public class PlotNTitle extends PlotBook{
         for(int i=0;i<array.length;i++)
             array[i]=st.nextToken();
         hashPosition = new Hashtable();
-        int n = Math.min(row,array.length);
         // Duplicate titles are skipped. Each new title takes column 0 of the next row, and its
-        // index is stored in hashPosition. At most row tokens are read, so a duplicate among them
-        // leaves a row empty.
-        for(int pos=0, i=0;i<n;i++){
+        // index is stored in hashPosition. Titles are read until every row has one.
+        for(int pos=0, i=0;i<array.length && pos<row*col;i++){
             if(hashPosition.get(array[i])==null){
                 hashPosition.put(array[i],new Integer(pos));
                 elementsBody[pos].sElement=array[i];

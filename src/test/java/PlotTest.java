@@ -66,4 +66,17 @@ public class PlotTest {
         assertEquals("FIAT",p.elementsBody[p.col].sElement);
         controlla(p);
     }
+
+    @Test
+    public void altezzaIntestazioneVistaDaPlot(){
+        Plot p=new PlotBookBA(400,200,0,0);
+        assertEquals(50,p.hIntestazione);
+    }
+
+    @Test
+    public void titoliLettiFinoARiempireLeRighe(){
+        PlotNTitle p=new PlotNTitle(400,200,0,0,"ENI,FIAT,ENI,TIT,ISP,G");
+        assertEquals(4*p.col,p.hashPosition.get("G"));
+        assertEquals("G",p.elementsBody[4*p.col].sElement);
+    }
 }
