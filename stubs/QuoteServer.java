@@ -31,7 +31,7 @@ public class QuoteServer {
                     BufferedReader in = new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.ISO_8859_1));
                     String request = in.readLine();
                     for (String h = request; h != null && !h.isEmpty(); h = in.readLine()) ;
-                    String[] risposta = answer(request == null ? new String[0] : request.split(" "));
+                    String[] risposta = answer((request == null ? "" : request).split(" "));
                     byte[] body = risposta[1].getBytes(StandardCharsets.UTF_8);
                     OutputStream out = s.getOutputStream();
                     out.write(("HTTP/1.0 " + risposta[0] + "\r\nContent-Type: text/plain; charset=UTF-8\r\nContent-Length: "
