@@ -11,6 +11,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -53,7 +54,7 @@ public class QuoteServer {
         Hashtable<String, String> params = new Hashtable<>();
         for (String kv : target.substring(q + 1).split("&")) {
             int e = kv.indexOf('=');
-            if (e > 0) params.put(kv.substring(0, e), kv.substring(e + 1));
+            if (e > 0) params.put(kv.substring(0, e), URLDecoder.decode(kv.substring(e + 1), StandardCharsets.UTF_8));
         }
         if (params.getOrDefault("u", "").isEmpty() || params.getOrDefault("p", "").isEmpty())
             return new String[] { "403 Forbidden", "" };

@@ -72,10 +72,10 @@ abstract class PlotBook extends Plot{
         if (colArray==null) return;
         // Entry nColorIntest always comes from the header colour; the row colours that follow
         // repeat the rest of colArray in a cycle, for example with three colours and five rows the
-        // rows get 1,2,1,2,1.
+        // rows get 1,2,1,2,1. Given only the header colour, the rows keep the colours they had.
         bgColor[nColorIntest]=colArray[nColorIntest];
         // se meno colori vengono dati li applica ciclicamente
-        for (int i=nColorIntest+1;i<bgColor.length;){
+        for (int i=nColorIntest+1;i<bgColor.length && colArray.length>nColorIntest+1;){
             for (int j=nColorIntest+1;(j<colArray.length)&&(i<bgColor.length); i++, j++)
                 bgColor[i]=colArray[j];
         }

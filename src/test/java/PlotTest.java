@@ -67,6 +67,16 @@ public class PlotTest {
         controlla(p);
     }
 
+    @Test(timeout=5000)
+    public void soloIlColoreDellIntestazione(){
+        PlotBookBA p=new PlotBookBA(400,200,0,0);
+        p.setColorBook(new Color[]{HEAD},Color.white);
+        BufferedImage im=new BufferedImage(400,200,BufferedImage.TYPE_INT_RGB);
+        p.drawAll(im.getGraphics());
+        assertEquals(HEAD,pixel(im,1,p.hIntestazione-1));
+        assertEquals(new Color(128,128,128),pixel(im,1,p.hIntestazione+1));
+    }
+
     @Test
     public void altezzaIntestazioneVistaDaPlot(){
         Plot p=new PlotBookBA(400,200,0,0);

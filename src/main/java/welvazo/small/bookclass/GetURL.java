@@ -1,7 +1,9 @@
 package welvazo.small.bookclass;
 
+import java.io.UnsupportedEncodingException;
 import java.net.MalformedURLException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Vector;
 
     public class GetURL
@@ -49,13 +51,20 @@ import java.util.Vector;
 		
 		   // every code is followed by a "|" separator
 		   for (i=0; i < isin.length; i++) 
-				 { fullURL += isin[i] + "|";
+				 { fullURL += codifica(isin[i]) + "|";
 				 }
 			
-			fullURL+="&u="+user+"&p="+password;
+			fullURL+="&u="+codifica(user)+"&p="+codifica(password);
 			try {URL urlToSend= new URL(fullURL);
 					 return urlToSend;}
 			catch (MalformedURLException e) 
 			{ System.out.println ("GetURL.createURLIsin --> " + e.toString());return null;}
 		}
+        
+        // codifica un valore per la query, cosi' &, #, spazi e simili non la spezzano
+        private static String codifica(String valore)
+        {
+            try {return URLEncoder.encode(valore,"UTF-8");}
+            catch (UnsupportedEncodingException e) {return valore;}
+        }
 	}

@@ -43,8 +43,7 @@ import java.util.StringTokenizer;
                     
                     Hashtable ht=hashtableToFill;
                     
-                    try {
-                    InputStreamReader   in = new InputStreamReader(urlToRead.openStream());
+                    try (InputStreamReader   in = new InputStreamReader(urlToRead.openStream())) {
                     
                     StreamTokenizer     st = new StreamTokenizer(in);
                     st.ordinaryChars(32,64);
@@ -137,9 +136,8 @@ import java.util.StringTokenizer;
 			 String line="",pr="";
 			 String CAMPO;
 		
-			 try
+			 try (BufferedReader  in = new BufferedReader(new InputStreamReader(urlToReading.openStream())))
 			 {   
-			 BufferedReader  in = new BufferedReader(new InputStreamReader(urlToReading.openStream()));
 		 
 			 // skip up to the first quote line
 			 do

@@ -2,6 +2,7 @@ package welvazo.small.utilities;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.util.Locale;
 
     public class StringNumber 
@@ -10,7 +11,11 @@ import java.util.Locale;
         {
             Locale loc = Locale.ITALIAN;
             try {
-                Number aNumber = NumberFormat.getNumberInstance(loc).parse(val);
+                ParsePosition pos = new ParsePosition(0);
+                Number aNumber = NumberFormat.getNumberInstance(loc).parse(val, pos);
+                // the whole string must be a number, not only its start
+                if (aNumber == null || pos.getIndex() < val.length())
+                    throw new ParseException(val, pos.getIndex());
 
                 valF[0] = aNumber.doubleValue();
                 return true;

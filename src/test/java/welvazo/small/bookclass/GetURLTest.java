@@ -30,4 +30,9 @@ public class GetURLTest {
 		assertNull(GetURL.createURLalpha("ENI", GetURL.DATI, "h", "u", null));
 		assertNull(GetURL.createURLalpha("ENI", GetURL.DATI, "", "u", "p"));
 	}
+
+	@Test
+	public void codiceECredenzialiCodificatiNellaQuery() {
+		assertEquals("modo=t2&stcmd=A+B|&u=u&p=a%26b+%23c", GetURL.createURLalpha("A B", GetURL.DATI, "h", "u", "a&b #c").getQuery());
+	}
 }
