@@ -10,7 +10,7 @@ abstract class PlotBook extends Plot{
      * Relative widths of the six columns, three for each half of the book; each half sums to about
      * 0.495, so both halves fit in widthBook.
      */
-    protected double[] widthElem={0.115f,0.20999999344348907f,0.17f,0.17f,0.20999999344348907f,0.115f};
+    protected double[] widthElem={0.115f,0.21f,0.17f,0.17f,0.21f,0.115f};
     public int hElem; // altezza di una riga del libro
     protected Color[] bgColor;
     protected int nColorIntest=0;
