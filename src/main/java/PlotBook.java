@@ -236,17 +236,17 @@ abstract class PlotBook extends Plot{
     protected void drawDescOraIntest(Graphics g){
         Font fontBold=new Font(font.getName(),Font.BOLD,font.getSize());
         g.setFont(fontBold);
-        g.setColor(elementsHead[1].fgColor);
+        g.setColor(elementsHead[DESC].fgColor);
         // The description is clipped so it stops before the time shown at the right end of the top
         // half of the header.
-        g.setClip(x+widthBook/4, y, widthBook*3/4-nSpaceElem-g.getFontMetrics().stringWidth(elementsHead[2].sElement)-1, hIntestazione/2);
-        g.drawString(elementsHead[1].sElement.toUpperCase(), x+widthBook/4, y+(hIntestazione/2+g.getFontMetrics(fontBold).getAscent()-g.getFontMetrics(fontBold).getDescent())/2);
+        g.setClip(x+widthBook/4, y, widthBook*3/4-nSpaceElem-g.getFontMetrics().stringWidth(elementsHead[ORA].sElement)-1, hIntestazione/2);
+        g.drawString(elementsHead[DESC].sElement.toUpperCase(), x+widthBook/4, y+(hIntestazione/2+g.getFontMetrics(fontBold).getAscent()-g.getFontMetrics(fontBold).getDescent())/2);
         // Intestazione su ora.
         g.setFont(font);
         FontMetrics fm = g.getFontMetrics(fontBold);
-        g.setClip(x+widthBook-(fm.stringWidth(elementsHead[2].sElement)+1),y,fm.stringWidth(elementsHead[2].sElement)+2,hIntestazione/2);
-        g.setColor(elementsHead[2].fgColor);
-        g.drawString(elementsHead[2].sElement, x+widthBook-fm.stringWidth(elementsHead[2].sElement)-1,y+(hIntestazione/2+fm.getAscent()-fm.getDescent())/2);
+        g.setClip(x+widthBook-(fm.stringWidth(elementsHead[ORA].sElement)+1),y,fm.stringWidth(elementsHead[ORA].sElement)+2,hIntestazione/2);
+        g.setColor(elementsHead[ORA].fgColor);
+        g.drawString(elementsHead[ORA].sElement, x+widthBook-fm.stringWidth(elementsHead[ORA].sElement)-1,y+(hIntestazione/2+fm.getAscent()-fm.getDescent())/2);
     }
 
 }
