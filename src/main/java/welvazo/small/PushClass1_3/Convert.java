@@ -110,7 +110,6 @@ public class Convert {
 
 		
      int ore = (sec / 3600);
-     int min=  sec - ((sec-(ore*3600))/60)*60 - (ore*3600);
      int anno = 2000+(bPrec * 10);
      // The base year is chosen by bPrec, so 0 means 2000 and 1 means 2010; the calendar uses the
      // default time zone.

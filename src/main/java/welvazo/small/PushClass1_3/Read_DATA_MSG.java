@@ -1,7 +1,5 @@
 package welvazo.small.PushClass1_3;
 
-import java.text.SimpleDateFormat;
-
 public class Read_DATA_MSG {
 	byte[] msg;
 	private _HEAD_REC recHead;
@@ -129,7 +127,6 @@ private _PRICE parsePrice(byte []buf) {
 	    off+=4;
 	    
 	    prc.num_contr=Convert.getUlong(buf,off);
-	    SimpleDateFormat cal=new SimpleDateFormat("HH:mm:ss");
 	    
 	    return(prc);
 }
@@ -263,10 +260,7 @@ private _ASTA parseAsta(byte []buf) {
 	    return(asta);  
 }
 
-@SuppressWarnings("unused")
 private _ASTACHIUSURA parseAstaChiusura(byte []buf) {
-	int len=buf.length;
-	
     if (buf.length < 8) return(null);
     _ASTACHIUSURA asc=new _ASTACHIUSURA();
     asc.head=recHead;
