@@ -80,8 +80,8 @@ public class Read_DATA_MSG {
 		
 		// The top bit of byte 5 picks the decade passed to getDataOra, and the low 4 bits give the
 		// key length.
-		int bNess=bb & 0x80;
-		if (bNess==0) recHead.decade=0;
+		int bDecade=bb & 0x80;
+		if (bDecade==0) recHead.decade=0;
 		else recHead.decade=1;
 		
 		int nLenCode= (bb & 15);

@@ -56,32 +56,32 @@ import java.util.StringTokenizer;
                     st.wordChars(123,128); 
 
                     // entries look like [!QUOT] followed by a key word and a value word
-                    int in_angular_parenthesis=0;
+                    int closed_square_parenthesis=0;
                     int in_square_parenthesis=0;
                     int next_is_quotation= 0;
                     int isFillHashTable=0;
                     String ticker="";
                                 
-                    int line=st.nextToken();
+                    int token=st.nextToken();
                     
-                    while (line != StreamTokenizer.TT_EOF)
+                    while (token != StreamTokenizer.TT_EOF)
                     {
-                        switch(line)
+                        switch(token)
                         {
                             case StreamTokenizer.TT_NUMBER:
                                 break;
                                 
                             case StreamTokenizer.TT_EOL: 
-                                in_angular_parenthesis=0;
+                                closed_square_parenthesis=0;
                                 next_is_quotation=0;
                                 isFillHashTable=0;
                                 in_square_parenthesis=0;                                
                                 break;
-                            case 91:
+                            case '[':
                                 in_square_parenthesis=1;
                                 break;
-                            case 93:
-                                in_angular_parenthesis=1;
+                            case ']':
+                                closed_square_parenthesis=1;
                                 break;
                             case StreamTokenizer.TT_WORD:
                                 
@@ -90,25 +90,25 @@ import java.util.StringTokenizer;
                                             next_is_quotation=1;
                                         }
                                 
-                                if(in_square_parenthesis!=0 && in_angular_parenthesis!=0 && next_is_quotation!=0 && isFillHashTable==0)
+                                if(in_square_parenthesis!=0 && closed_square_parenthesis!=0 && next_is_quotation!=0 && isFillHashTable==0)
                                         {
                                              ticker=st.sval.trim();
                                              isFillHashTable=1;
                                         }
                                    else
-                                   if(in_square_parenthesis!=0 && in_angular_parenthesis!=0 && next_is_quotation!=0&& isFillHashTable!=0)
+                                   if(in_square_parenthesis!=0 && closed_square_parenthesis!=0 && next_is_quotation!=0&& isFillHashTable!=0)
                                         {
                                             ht.put(ticker,st.sval);
                                             in_square_parenthesis=0;
                                             next_is_quotation=0;
                                             isFillHashTable=0;
-                                            in_angular_parenthesis=0;
+                                            closed_square_parenthesis=0;
                                         }
                                 
                                 break;
                         }
                         
-                        line = st.nextToken();
+                        token = st.nextToken();
                     }
                                         
                     return  ht;
